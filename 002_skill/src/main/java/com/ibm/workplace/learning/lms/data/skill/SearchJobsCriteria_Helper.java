@@ -1,0 +1,102 @@
+package com.ibm.workplace.learning.lms.data.skill;
+
+import com.ibm.ws.webservices.engine.description.ElementDesc;
+import com.ibm.ws.webservices.engine.description.FieldDesc;
+import com.ibm.ws.webservices.engine.description.TypeDesc;
+import com.ibm.ws.webservices.engine.encoding.Deserializer;
+import com.ibm.ws.webservices.engine.encoding.Serializer;
+import com.ibm.ws.webservices.engine.utils.QNameTable;
+
+import javax.xml.namespace.QName;
+
+/**
+ * Holds the type metadata for SearchJobsCriteria and builds its serializer and deserializer around
+ * it.
+ */
+public class SearchJobsCriteria_Helper {
+    // Type metadata
+    private static final TypeDesc typeDesc =
+        new TypeDesc(SearchJobsCriteria_Helper.criteriaClass == null ? (SearchJobsCriteria_Helper.criteriaClass = loadClass("com.ibm.workplace.learning.lms.data.skill.SearchJobsCriteria")) : SearchJobsCriteria_Helper.criteriaClass);
+
+    static {
+        // This field initializer runs before the static block below, which fills in typeDesc.
+        // criteriaClass has no initializer. It is declared later, so giving it one would reset the
+        // cached class after this line has set it.
+        typeDesc.setOption("buildNum","cf160638.12");
+        FieldDesc field;
+        // Each ElementDesc maps a bean property to an unqualified element typed as XML Schema
+        // string. They are added in the same order SearchJobsCriteria_Ser writes them.
+        field = new ElementDesc();
+        field.setFieldName("description");
+        field.setXmlName(QNameTable.createQName("", "description"));
+        field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", 
+                                               "string"));
+        typeDesc.addFieldDesc(field);
+        field = new ElementDesc();
+        field.setFieldName("jobId");
+        field.setXmlName(QNameTable.createQName("", "jobId"));
+        field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", 
+                                               "string"));
+        typeDesc.addFieldDesc(field);
+        field = new ElementDesc();
+        field.setFieldName("name");
+        field.setXmlName(QNameTable.createQName("", "name"));
+        field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", 
+                                               "string"));
+        typeDesc.addFieldDesc(field);
+        field = new ElementDesc();
+        field.setFieldName("oid");
+        field.setXmlName(QNameTable.createQName("", "oid"));
+        field.setXmlType(QNameTable.createQName("http://www.w3.org/2001/XMLSchema", 
+                                               "string"));
+        typeDesc.addFieldDesc(field);
+    };
+
+    /**
+     * Return type metadata object
+     */
+    public static TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    /**
+     * Get Custom Serializer
+     */
+    public static Serializer getSerializer(
+           String mechType, 
+           Class _javaType,  
+           QName _xmlType) {
+        // mechType is ignored. Every call builds a new serializer that shares the one typeDesc.
+        return
+          new SearchJobsCriteria_Ser(
+            _javaType, _xmlType, typeDesc);
+    }
+
+    /**
+     * Get Custom Deserializer
+     */
+    public static Deserializer getDeserializer(
+           String mechType, 
+           Class _javaType,  
+           QName _xmlType) {
+        return 
+          new SearchJobsCriteria_Deser(
+            _javaType, _xmlType, typeDesc);
+    }
+
+
+    static Class loadClass(String className)
+    {
+      Class ret;
+      try {
+          ret = Class.forName(className);
+      } catch(ClassNotFoundException cnfe) {
+          // A missing class surfaces as an Error. Thrown from the static field initializer, it
+          // leaves this helper class unable to initialize.
+          throw new NoClassDefFoundError(cnfe.getMessage());
+      }
+      return ret;
+    }
+
+    static Class criteriaClass; 
+}
