@@ -167,29 +167,15 @@ public class SkillsServiceImpl
     public void updateSkill(Skill skill)
         throws LmsServiceException
     {
-        Connection con = open();
-        try
-        {
-            requireOne(update(con, "UPDATE SKILL SET ID = ?, NAME = ?, DESCRIPTION = ?, PROFICIENCY_SET_OID = ?,"
-                              + " VENDOR_ID = ? WHERE OID = ?", skill.getId(), skill.getName(),
-                              skill.getDescription(), skill.getProficiencySetOid(), skill.getVendorId(),
-                              skill.getOid()), "skills.unknownSkill");
-            con.commit();
-        }
-        catch (SQLException ex)
-        {
-            throw failure(ex);
-        }
-        finally
-        {
-            close(con);
-        }
+        updateOne("skills.unknownSkill", "UPDATE SKILL SET ID = ?, NAME = ?, DESCRIPTION = ?, PROFICIENCY_SET_OID = ?,"
+                  + " VENDOR_ID = ? WHERE OID = ?", skill.getId(), skill.getName(), skill.getDescription(),
+                  skill.getProficiencySetOid(), skill.getVendorId(), skill.getOid());
     }
 
     public void deleteSkill(String oid)
         throws LmsServiceException
     {
-        delete("DELETE FROM SKILL WHERE OID = ?", oid, "skills.unknownSkill");
+        updateOne("skills.unknownSkill", "DELETE FROM SKILL WHERE OID = ?", oid);
     }
 
     /**
@@ -238,29 +224,16 @@ public class SkillsServiceImpl
     public void updateCatalogEntryInSkill(CatalogEntryInSkill cis)
         throws LmsServiceException
     {
-        Connection con = open();
-        try
-        {
-            requireOne(update(con, "UPDATE CATALOG_ENTRY_IN_SKILL SET PROFICIENCY_LEVEL_OID = ?, REQUIRED_TYPE = ?"
-                              + " WHERE OID = ?", cis.getProficiencyLevelOid(), requiredTypeValue(cis),
-                              cis.getCatalogEntryInSkillOid()), "skills.unknownCatalogEntryInSkill");
-            con.commit();
-        }
-        catch (SQLException ex)
-        {
-            throw failure(ex);
-        }
-        finally
-        {
-            close(con);
-        }
+        updateOne("skills.unknownCatalogEntryInSkill", "UPDATE CATALOG_ENTRY_IN_SKILL SET PROFICIENCY_LEVEL_OID = ?,"
+                  + " REQUIRED_TYPE = ? WHERE OID = ?", cis.getProficiencyLevelOid(), requiredTypeValue(cis),
+                  cis.getCatalogEntryInSkillOid());
     }
 
     public void deleteCatalogEntryInSkill(CatalogEntryInSkill cis)
         throws LmsServiceException
     {
-        delete("DELETE FROM CATALOG_ENTRY_IN_SKILL WHERE OID = ?", cis.getCatalogEntryInSkillOid(),
-               "skills.unknownCatalogEntryInSkill");
+        updateOne("skills.unknownCatalogEntryInSkill", "DELETE FROM CATALOG_ENTRY_IN_SKILL WHERE OID = ?",
+                  cis.getCatalogEntryInSkillOid());
     }
 
     /**
@@ -434,7 +407,7 @@ public class SkillsServiceImpl
     public void deleteProficiencySet(String oid)
         throws LmsServiceException
     {
-        delete("DELETE FROM PROFICIENCY_SET WHERE OID = ?", oid, "skills.unknownProficiencySet");
+        updateOne("skills.unknownProficiencySet", "DELETE FROM PROFICIENCY_SET WHERE OID = ?", oid);
     }
 
     public Job[] searchJobsByName(String searchString)
@@ -600,7 +573,7 @@ public class SkillsServiceImpl
     public void deleteJob(String jobOid)
         throws LmsServiceException
     {
-        delete("DELETE FROM JOB WHERE OID = ?", jobOid, "skills.unknownJob");
+        updateOne("skills.unknownJob", "DELETE FROM JOB WHERE OID = ?", jobOid);
     }
 
     private Connection open()
@@ -743,15 +716,15 @@ public class SkillsServiceImpl
     }
 
     /**
-     * Deletes the row of this oid, or throws the message key where there is none.
+     * Runs a statement on the row of one oid, or throws the message key where there is none.
      */
-    private void delete(String sql, String oid, String messageKey)
+    private void updateOne(String messageKey, String sql, Object... params)
         throws LmsServiceException
     {
         Connection con = open();
         try
         {
-            requireOne(update(con, sql, oid), messageKey);
+            requireOne(update(con, sql, params), messageKey);
             con.commit();
         }
         catch (SQLException ex)
