@@ -85,28 +85,16 @@ public class SkillsServiceImpl
         throws LmsServiceException
     {
         checkSearchText(searchString);
-        Connection con = open();
-        try
+        List<Object[]> rows = select("SELECT OID, NAME FROM LMS_USER WHERE " + contains("NAME") + " ORDER BY NAME",
+                                     searchString);
+        User[] users = new User[rows.size()];
+        for (int i = 0; i < users.length; i++)
         {
-            List<Object[]> rows = query(con, "SELECT OID, NAME FROM LMS_USER WHERE " + contains("NAME")
-                                        + " ORDER BY NAME", searchString);
-            User[] users = new User[rows.size()];
-            for (int i = 0; i < users.length; i++)
-            {
-                users[i] = new User();
-                users[i].setOid((String)rows.get(i)[0]);
-                users[i].setName((String)rows.get(i)[1]);
-            }
-            return users;
+            users[i] = new User();
+            users[i].setOid((String)rows.get(i)[0]);
+            users[i].setName((String)rows.get(i)[1]);
         }
-        catch (SQLException ex)
-        {
-            throw failure(ex);
-        }
-        finally
-        {
-            close(con);
-        }
+        return users;
     }
 
     public Skill[] searchSkillsByName(String searchString)
@@ -768,30 +756,16 @@ public class SkillsServiceImpl
     /**
      * Reads skills from rows of SKILL_COLUMNS, where a seventh column is the user's level.
      */
-    private Skill[] loadSkills(String sql, Object... params)
+    /**
+     * Runs a query on a connection of its own.
+     */
+    private List<Object[]> select(String sql, Object... params)
         throws LmsServiceException
     {
         Connection con = open();
         try
         {
-            List<Object[]> rows = query(con, sql, params);
-            Skill[] skills = new Skill[rows.size()];
-            for (int i = 0; i < skills.length; i++)
-            {
-                Object[] row = rows.get(i);
-                skills[i] = new Skill();
-                skills[i].setOid((String)row[0]);
-                skills[i].setId((String)row[1]);
-                skills[i].setName((String)row[2]);
-                skills[i].setDescription((String)row[3]);
-                skills[i].setProficiencySetOid((String)row[4]);
-                skills[i].setVendorId((String)row[5]);
-                if (row.length > 6)
-                {
-                    skills[i].setProficiencyLevelOid((String)row[6]);
-                }
-            }
-            return skills;
+            return query(con, sql, params);
         }
         catch (SQLException ex)
         {
@@ -803,30 +777,41 @@ public class SkillsServiceImpl
         }
     }
 
+    private Skill[] loadSkills(String sql, Object... params)
+        throws LmsServiceException
+    {
+        List<Object[]> rows = select(sql, params);
+        Skill[] skills = new Skill[rows.size()];
+        for (int i = 0; i < skills.length; i++)
+        {
+            Object[] row = rows.get(i);
+            skills[i] = new Skill();
+            skills[i].setOid((String)row[0]);
+            skills[i].setId((String)row[1]);
+            skills[i].setName((String)row[2]);
+            skills[i].setDescription((String)row[3]);
+            skills[i].setProficiencySetOid((String)row[4]);
+            skills[i].setVendorId((String)row[5]);
+            if (row.length > 6)
+            {
+                skills[i].setProficiencyLevelOid((String)row[6]);
+            }
+        }
+        return skills;
+    }
+
     private Course[] loadCourses(String sql, Object... params)
         throws LmsServiceException
     {
-        Connection con = open();
-        try
+        List<Object[]> rows = select(sql, params);
+        Course[] courses = new Course[rows.size()];
+        for (int i = 0; i < courses.length; i++)
         {
-            List<Object[]> rows = query(con, sql, params);
-            Course[] courses = new Course[rows.size()];
-            for (int i = 0; i < courses.length; i++)
-            {
-                courses[i] = new Course();
-                courses[i].setOid((String)rows.get(i)[0]);
-                courses[i].setTitle((String)rows.get(i)[1]);
-            }
-            return courses;
+            courses[i] = new Course();
+            courses[i].setOid((String)rows.get(i)[0]);
+            courses[i].setTitle((String)rows.get(i)[1]);
         }
-        catch (SQLException ex)
-        {
-            throw failure(ex);
-        }
-        finally
-        {
-            close(con);
-        }
+        return courses;
     }
 
     /**
