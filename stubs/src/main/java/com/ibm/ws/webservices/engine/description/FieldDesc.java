@@ -11,7 +11,6 @@ public abstract class FieldDesc
     private String fieldName;
     private QName xmlName;
     private QName xmlType;
-    private boolean minOccursIs0;
     private boolean maxOccurs;
 
     public String getFieldName()
@@ -44,9 +43,11 @@ public abstract class FieldDesc
         this.xmlType = xmlType;
     }
 
+    /**
+     * This engine reads every field as optional, so the flag is not kept.
+     */
     public void setMinOccursIs0(boolean minOccursIs0)
     {
-        this.minOccursIs0 = minOccursIs0;
     }
 
     /**

@@ -1,35 +1,28 @@
 package com.ibm.ws.webservices.engine.description;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.xml.namespace.QName;
 
 /**
  * Stand-in for the application server's web services engine: the type metadata of one Java class,
- * its fields in the order they were added.
+ * its fields in the order they were added. The class itself is known to the serializers that use
+ * it.
  */
 public class TypeDesc
 {
-    private final Class javaClass;
     private final List<FieldDesc> fields = new ArrayList<FieldDesc>();
-    private final Map<String, String> options = new HashMap<String, String>();
 
     public TypeDesc(Class javaClass)
     {
-        this.javaClass = javaClass;
     }
 
-    public Class getJavaClass()
-    {
-        return javaClass;
-    }
-
+    /**
+     * Options, such as the build number of the generated code, are not used by this engine.
+     */
     public void setOption(String name, String value)
     {
-        options.put(name, value);
     }
 
     public void addFieldDesc(FieldDesc field)

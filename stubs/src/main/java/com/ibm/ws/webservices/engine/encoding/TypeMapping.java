@@ -258,7 +258,6 @@ public class TypeMapping
                 field.setFieldName(properties[i].getName());
                 field.setXmlName(QNameTable.createQName("", properties[i].getName()));
                 field.setXmlType(getXmlType(properties[i].getPropertyType()));
-                field.setMinOccursIs0(properties[i].getPropertyType().isArray());
                 field.setMaxOccurs(properties[i].getPropertyType().isArray());
                 typeDesc.addFieldDesc(field);
             }
