@@ -754,9 +754,6 @@ public class SkillsServiceImpl
     }
 
     /**
-     * Reads skills from rows of SKILL_COLUMNS, where a seventh column is the user's level.
-     */
-    /**
      * Runs a query on a connection of its own.
      */
     private List<Object[]> select(String sql, Object... params)
@@ -777,6 +774,9 @@ public class SkillsServiceImpl
         }
     }
 
+    /**
+     * Reads skills from rows of SKILL_COLUMNS, where a seventh column is the user's level.
+     */
     private Skill[] loadSkills(String sql, Object... params)
         throws LmsServiceException
     {
@@ -865,15 +865,14 @@ public class SkillsServiceImpl
     }
 
     /**
-     * Stores the skills under the job's oid, keeping the oids they have and giving the others new
-     * ones.
+     * Stores the skills under the job's oid, each with a new oid.
      */
     private static void insertSkillsInJob(Connection con, String jobOid, SkillInJob[] skills)
         throws SQLException
     {
         for (int i = 0; skills != null && i < skills.length; i++)
         {
-            String oid = skills[i].getOid() == null ? nextOid(con, "sij") : skills[i].getOid();
+            String oid = nextOid(con, "sij");
             update(con, "INSERT INTO SKILL_IN_JOB (OID, JOB_OID, SKILL_OID, PROFICIENCY_LEVEL_OID) VALUES (?, ?, ?, ?)",
                    oid, jobOid, skills[i].getSkillOid(), skills[i].getProficiencyLevelOid());
             skills[i].setOid(oid);

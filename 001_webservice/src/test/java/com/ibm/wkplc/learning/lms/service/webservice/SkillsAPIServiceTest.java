@@ -243,6 +243,8 @@ public class SkillsAPIServiceTest
         service.updateJob(developer);
         assertEquals(analyst.getOid() + "," + developer.getOid(), oids(service.findJobsBySkillOid(sql.getOid())));
         assertEquals(0, service.findJobsBySkillOid(java.getOid()).length);
+        Job copy = createJob("Copy", service.getJob(analyst.getOid()).getSkills());
+        assertEquals(sql.getOid(), service.getSkillsInJob(copy.getOid())[0].getSkillOid());
 
         service.deleteJob(developer.getOid());
         assertNull(service.getJob(developer.getOid()));
