@@ -11,7 +11,7 @@ public class CatalogEntryInSkill_Helper
 {
     // Type metadata
     private static final com.ibm.ws.webservices.engine.description.TypeDesc typeDesc =
-        new com.ibm.ws.webservices.engine.description.TypeDesc(CatalogEntryInSkill_Helper.catalogEntryInSkillClass == null ? (CatalogEntryInSkill_Helper.catalogEntryInSkillClass = CatalogEntryInSkill_Helper.classForName("com.ibm.workplace.learning.lms.data.skill.CatalogEntryInSkill")) : CatalogEntryInSkill_Helper.catalogEntryInSkillClass);
+        new com.ibm.ws.webservices.engine.description.TypeDesc(CatalogEntryInSkill.class);
 
     static {
         // This runs after the typeDesc initializer above, because static initializers run in
@@ -71,33 +71,5 @@ public class CatalogEntryInSkill_Helper
         // typeDesc.
         return new com.ibm.workplace.learning.lms.data.skill.CatalogEntryInSkill_Deser(_javaType, _xmlType, typeDesc);
     }
-    
-    
-    /**
-     * Caches the CatalogEntryInSkill class. The typeDesc initializer fills it on first use.
-     */
-    static Class catalogEntryInSkillClass;
-    /**
-     * This method returns a java Class object when given the name of that 
-     * Class.
-     *
-     * @param className        The name of the Class to return.
-     * @exception NoClassDefFoundError        Thrown when the Class cannot 
-     * be found.
-     * @return            The Class corresponding to className.
-     */
-    static Class classForName(String className)
-    {
-        // ClassNotFoundException is rethrown as the unchecked NoClassDefFoundError so that a
-        // static initializer, which cannot throw checked exceptions, can call this.
-        try
-        {
-            return Class.forName(className);
-        } 
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }   // classForName
-    
+
 } // class CatalogEntryInSkill_Helper

@@ -16,7 +16,7 @@ import javax.xml.namespace.QName;
 public class ProficiencyLevel_Helper
 {
     // Type metadata
-    private static final TypeDesc typeDesc = new TypeDesc(ProficiencyLevel_Helper.proficiencyLevelClass == null ? (ProficiencyLevel_Helper.proficiencyLevelClass = ProficiencyLevel_Helper.classForName("com.ibm.workplace.learning.lms.data.skill.ProficiencyLevel")) : ProficiencyLevel_Helper.proficiencyLevelClass);
+    private static final TypeDesc typeDesc = new TypeDesc(ProficiencyLevel.class);
 
     static {
         // This runs after the typeDesc initializer above, because static initializers run in
@@ -91,31 +91,4 @@ public class ProficiencyLevel_Helper
         return new com.ibm.workplace.learning.lms.data.skill.ProficiencyLevel_Deser(_javaType, _xmlType, typeDesc);
     }
 
-    /**
-     * Caches the ProficiencyLevel class. It is set on first use while typeDesc is being
-     * initialized.
-     */
-    static Class proficiencyLevelClass;
-    /**
-     * This method returns a java Class object when given the name of that 
-     * Class.
-     *
-     * @param className        The name of the Class to return.
-     * @exception NoClassDefFoundError        Thrown when the Class cannot 
-     * be found.
-     * @return            The Class corresponding to className.
-     */
-    static Class classForName(String className)
-    {
-        // The checked ClassNotFoundException becomes NoClassDefFoundError so that a static
-        // initializer can call this.
-        try
-        {
-            return Class.forName(className);
-        } 
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }   // classForName
 } // class ProficiencyLevel_Helper

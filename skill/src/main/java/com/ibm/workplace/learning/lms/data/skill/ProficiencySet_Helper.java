@@ -16,7 +16,7 @@ import javax.xml.namespace.QName;
 public class ProficiencySet_Helper
 {
     // Type metadata
-    private static final TypeDesc typeDesc = new TypeDesc(ProficiencySet_Helper.proficiencySetClass == null ? (ProficiencySet_Helper.proficiencySetClass = ProficiencySet_Helper.classForName("com.ibm.workplace.learning.lms.data.skill.ProficiencySet")) : ProficiencySet_Helper.proficiencySetClass);
+    private static final TypeDesc typeDesc = new TypeDesc(ProficiencySet.class);
 
     static {
         // This runs after the typeDesc initializer above, because static initializers run in
@@ -90,30 +90,4 @@ public class ProficiencySet_Helper
         return new com.ibm.workplace.learning.lms.data.skill.ProficiencySet_Deser(_javaType, _xmlType, typeDesc);
     }
     
-    /**
-     * Caches the ProficiencySet class. The typeDesc initializer fills it on first use.
-     */
-    static Class proficiencySetClass;
-    /**
-     * This method returns a java Class object when given the name of that 
-     * Class.
-     *
-     * @param className        The name of the Class to return.
-     * @exception NoClassDefFoundError        Thrown when the Class cannot 
-     * be found.
-     * @return            The Class corresponding to className.
-     */
-    static Class classForName(String className)
-    {
-        // ClassNotFoundException is rethrown unchecked as NoClassDefFoundError so that a static
-        // initializer can call this.
-        try
-        {
-            return Class.forName(className);
-        } 
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }   // classForName
 } // class ProficiencySet_Helper

@@ -16,12 +16,11 @@ import javax.xml.namespace.QName;
 public class SearchJobsCriteria_Helper {
     // Type metadata
     private static final TypeDesc typeDesc =
-        new TypeDesc(SearchJobsCriteria_Helper.criteriaClass == null ? (SearchJobsCriteria_Helper.criteriaClass = loadClass("com.ibm.workplace.learning.lms.data.skill.SearchJobsCriteria")) : SearchJobsCriteria_Helper.criteriaClass);
+        new TypeDesc(SearchJobsCriteria.class);
 
     static {
-        // This field initializer runs before the static block below, which fills in typeDesc.
-        // criteriaClass has no initializer. It is declared later, so giving it one would reset the
-        // cached class after this line has set it.
+        // This runs after the typeDesc initializer above, because static initializers run in
+        // source order.
         typeDesc.setOption("buildNum","cf160638.12");
         FieldDesc field;
         // Each ElementDesc maps a bean property to an unqualified element typed as XML Schema
@@ -84,19 +83,4 @@ public class SearchJobsCriteria_Helper {
             _javaType, _xmlType, typeDesc);
     }
 
-
-    static Class loadClass(String className)
-    {
-      Class ret;
-      try {
-          ret = Class.forName(className);
-      } catch(ClassNotFoundException cnfe) {
-          // A missing class surfaces as an Error. Thrown from the static field initializer, it
-          // leaves this helper class unable to initialize.
-          throw new NoClassDefFoundError(cnfe.getMessage());
-      }
-      return ret;
-    }
-
-    static Class criteriaClass; 
 }

@@ -16,7 +16,7 @@ import javax.xml.namespace.QName;
 public class SearchSkillsCriteria_Helper {
     // Type metadata
     private static final TypeDesc typeDesc =
-        new TypeDesc(SearchSkillsCriteria_Helper.criteriaClass == null ? (SearchSkillsCriteria_Helper.criteriaClass = loadClass("com.ibm.workplace.learning.lms.data.skill.SearchSkillsCriteria")) : SearchSkillsCriteria_Helper.criteriaClass);
+        new TypeDesc(SearchSkillsCriteria.class);
 
     static {
         typeDesc.setOption("buildNum","cf160638.12");
@@ -100,19 +100,4 @@ public class SearchSkillsCriteria_Helper {
             _javaType, _xmlType, typeDesc);
     }
 
-
-    static Class loadClass(String className)
-    {
-      Class ret;
-      try {
-          ret = Class.forName(className);
-      } catch(ClassNotFoundException cnfe) {
-          // A missing class surfaces as an Error. Thrown while typeDesc is being initialized, it
-          // leaves this helper class unable to initialize.
-          throw new NoClassDefFoundError(cnfe.getMessage());
-      }
-      return ret;
-    }
-
-    static Class criteriaClass; 
 }
