@@ -35,32 +35,32 @@ public class ProficiencyLevel_Deser
         // equal but distinct QName is passed to the superclass.
         if (qName == descriptionQName)
         {
-            ((ProficiencyLevel)value).setDescription((String)string);
+            ((ProficiencyLevel)value).setDescription(string);
             return true;
         }
         else if (qName == forDeletionQName)
         {
-            ((ProficiencyLevel)value).setForDeletion(SimpleDeserializer.parseboolean((String)string));
+            ((ProficiencyLevel)value).setForDeletion(SimpleDeserializer.parseboolean(string));
             return true;
         }
         else if (qName == levelQName)
         {
-            ((ProficiencyLevel)value).setLevel(SimpleDeserializer.parseint((String)string));
+            ((ProficiencyLevel)value).setLevel(SimpleDeserializer.parseint(string));
             return true;
         }
         else if (qName == nameQName)
         {
-            ((ProficiencyLevel)value).setName((String)string);
+            ((ProficiencyLevel)value).setName(string);
             return true;
         }
         else if (qName == oidQName)
         {
-            ((ProficiencyLevel)value).setOid((String)string);
+            ((ProficiencyLevel)value).setOid(string);
             return true;
         }
         else if (qName == sortOrderQName)
         {
-            ((ProficiencyLevel)value).setSortOrder(SimpleDeserializer.parseint((String)string));
+            ((ProficiencyLevel)value).setSortOrder(SimpleDeserializer.parseint(string));
             return true;
         }
         else

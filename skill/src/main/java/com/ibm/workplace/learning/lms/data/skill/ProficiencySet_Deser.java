@@ -33,27 +33,27 @@ public class ProficiencySet_Deser
         // other QName object goes to the superclass.
         if (qName == idQName)
         {
-            ((ProficiencySet)value).setId((String)string);
+            ((ProficiencySet)value).setId(string);
             return true;
         }
         else if (qName == nameQName)
         {
-            ((ProficiencySet)value).setName((String)string);
+            ((ProficiencySet)value).setName(string);
             return true;
         }
         else if (qName == oidQName)
         {
-            ((ProficiencySet)value).setOid((String)string);
+            ((ProficiencySet)value).setOid(string);
             return true;
         }
         else if (qName == proficiencySetOidQName)
         {
-            ((ProficiencySet)value).setProficiencySetOid((String)string);
+            ((ProficiencySet)value).setProficiencySetOid(string);
             return true;
         }
         else if (qName == vendorIdQName)
         {
-            ((ProficiencySet)value).setVendorId((String)string);
+            ((ProficiencySet)value).setVendorId(string);
             return true;
         }
         else
