@@ -58,7 +58,6 @@ public class CatalogEntryInSkill_Ser
         // requiredType always goes through serializeChild with its schema type, whether it is null
         // or not.
         serializeChild(requiredTypeQName, null, object.getRequiredType(), catalogEntryInSkillRequiredTypeQName, true, null, context);
-        //  field
         
         javax.xml.namespace.QName elemQName = catalogEntryInSkillOidQName;
         Object fVal = object.getCatalogEntryInSkillOid();
@@ -72,7 +71,6 @@ public class CatalogEntryInSkill_Ser
         {
             serializeChild(elemQName, null, fVal, xsdStringQName, true, null, context);
         }
-        //  field
         
         elemQName = skillOidQName;
         fVal = object.getSkillOid();
@@ -85,7 +83,6 @@ public class CatalogEntryInSkill_Ser
         {
             serializeChild(elemQName, null, fVal, xsdStringQName, true, null, context);
         }
-        //  field
         
         elemQName = proficiencyLevelOidQName;
         fVal = object.getProficiencyLevelOid();

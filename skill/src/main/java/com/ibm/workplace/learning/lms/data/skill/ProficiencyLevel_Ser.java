@@ -67,9 +67,7 @@ public class ProficiencyLevel_Ser
         {
             serializeChild(elemQName, null, fVal, xsdStringQName, true, null, context);
         }
-        //  primitive
         serializeChild(levelQName, null, new java.lang.Integer(object.getLevel()), xsdIntQName, true, null, context);
-        //  field
         
         elemQName = nameQName;
         fVal = object.getName();
@@ -82,7 +80,6 @@ public class ProficiencyLevel_Ser
         {
             serializeChild(elemQName, null, fVal, xsdStringQName, true, null, context);
         }
-        //  field
         
         elemQName = oidQName;
         fVal = object.getOid();
@@ -95,9 +92,7 @@ public class ProficiencyLevel_Ser
         {
             serializeChild(elemQName, null, fVal, xsdStringQName, true, null, context);
         }
-        //  primitive
         serializeChild(sortOrderQName, null, new java.lang.Integer(object.getSortOrder()), xsdIntQName, true, null, context);
-        //  primitive
         serializeChild(forDeletionQName, null, new java.lang.Boolean(object.isForDeletion()), xsdBooleanQName, true, null, context);
         
     }
